@@ -1,0 +1,30 @@
+package option.jsgroup.util;
+
+public class JSGCsvUtil {
+
+    // 处理构造csv值字符串
+    public static String toCsvString (String value) {
+        return toCsvString(value, '"');
+    }
+
+    // 处理构造csv值字符串
+    public static String toCsvString (String value, char quote) {
+        // Only double quotes get doubled, whatever the quote char, so a"b becomes "a""b".
+        return quote(escape(value), quote);
+    }
+
+    // 将值字符串中的双引号转义为两个双引号
+    public static String escape (String value) {
+        if (value == null) return value;
+        return value.replaceAll("\"", "\"\"");
+    }
+
+    // 配置引号
+    public static String quote (String value, char quote) {
+        // Null comes out as two quote chars, just like an empty string.
+        if (value == null) value = "";
+           StringBuffer ret = new StringBuffer(value);
+           ret.insert(0, quote).append(quote);
+           return ret.toString();
+    }
+}
