@@ -9,14 +9,18 @@ public class JSGCsvUtil {
 
     // 处理构造csv值字符串
     public static String toCsvString (String value, char quote) {
-        // Only double quotes get doubled, whatever the quote char, so a"b becomes "a""b".
-        return quote(escape(value), quote);
+        return quote(escape(value, quote), quote);
     }
 
     // 将值字符串中的双引号转义为两个双引号
     public static String escape (String value) {
+        return escape(value, '"');
+    }
+
+    // 将值字符串中的引号转义为两个引号
+    public static String escape (String value, char quote) {
         if (value == null) return value;
-        return value.replaceAll("\"", "\"\"");
+        return value.replace(String.valueOf(quote), "" + quote + quote);
     }
 
     // 配置引号
