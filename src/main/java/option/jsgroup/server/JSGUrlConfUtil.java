@@ -49,6 +49,8 @@ public class JSGUrlConfUtil
 	public static final String KEY_JUDGE = ".judge";
 
 	private static final String KEY_HTTP_JUDGE = "http://";
+
+	private static final String KEY_HTTPS_JUDGE = "https://";
 	
 	/**
 	 * requestURL のエンコードに使用します。
@@ -231,7 +233,7 @@ public class JSGUrlConfUtil
 		
 		log.debug("path[" + path + "]");
 		
-		if(path.startsWith(KEY_HTTP_JUDGE)){
+		if(path.startsWith(KEY_HTTP_JUDGE) || path.startsWith(KEY_HTTPS_JUDGE)){
 			return path;
 			
 		} else{

@@ -56,10 +56,12 @@ public class JSGUrlConfUtilTest
 	{
 		Map<String, String> settings = new HashMap<String, String>(mMatching);
 		settings.put("jsgroup.servlet.url.local.kirarastage", "http://stage.example.com/kirarastage/");
+		settings.put("jsgroup.servlet.url.local.genmaterial", "https://secure.example.com/genmaterial/");
 		settings.put("jsgroup.servlet.url.default.kinoki3", "http://www.example.com/kinoki3/");
 		URL local = new URL("http://localhost:8080/app/");
 		assertEquals("http://localhost:8080/kinoki3/", JSGUrlConfUtil.findURL(local, settings, "kinoki3"));
 		assertEquals("http://stage.example.com/kirarastage/", JSGUrlConfUtil.findURL(local, settings, "kirarastage"));
+		assertEquals("https://secure.example.com/genmaterial/", JSGUrlConfUtil.findURL(local, settings, "genmaterial"));
 		assertEquals("http://www.example.com/kinoki3/",
 				JSGUrlConfUtil.findURL(new URL("http://www.example.org/"), settings, "kinoki3"));
 		assertNull(JSGUrlConfUtil.findURL(local, settings, "midterior"));
