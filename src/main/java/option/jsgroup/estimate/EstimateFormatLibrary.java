@@ -1,5 +1,6 @@
 package option.jsgroup.estimate;
 
+import com.kt.io.FileIOUtil;
 import com.kt.util.StringToken3;
 
 import java.io.BufferedReader;
@@ -88,6 +89,8 @@ public class EstimateFormatLibrary
 		}catch(IOException e){
 			e.printStackTrace();
 			throw new RuntimeException(e);
+		}finally{
+			FileIOUtil.close(is);
 		}
 	}
 	
