@@ -29,9 +29,9 @@ public class EstimateFormatLibrary
 	 * @param is
 	 * @param encoding 文字コード名
 	 * @param titleLine タイトル行の有無
-	 * @param trimQuart ""を外すか
+	 * @param trimQuote ""を外すか
 	 */
-	public void loadLibrary(InputStream is, String encoding, boolean titleLine, boolean trimQuart)
+	public void loadLibrary(InputStream is, String encoding, boolean titleLine, boolean trimQuote)
 	{
 		mFormats = new ArrayList<EstimateFormat>();
 		try{
@@ -59,7 +59,7 @@ public class EstimateFormatLibrary
 					String val = st.nextToken();
 					if(val != null){
 						val = val.trim();
-						if(trimQuart){
+						if(trimQuote){
 							if(val.matches("\".*\"")){
 								val = val.substring(1, val.length() - 1);
 							}

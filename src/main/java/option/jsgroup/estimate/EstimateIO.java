@@ -47,9 +47,9 @@ public class EstimateIO
 		return mEncode;
 	}
 
-	public void setEncode(String mCode)
+	public void setEncode(String mEncode)
 	{
-		this.mEncode = mCode;
+		this.mEncode = mEncode;
 	}
 
 	public String getLineSeparator()

@@ -105,9 +105,9 @@ public class JSGUrlConfUtil
 		ObjectFolder root = odao.load(ENCODING);
 		Map<String, String> result = new HashMap<String, String>();
 		for(ObjectNode onode : (Vector<ObjectNode>)(Vector<?>)root.getChildren()){
-			String filename = onode.getName();
-			String code = ObjectNode.getNodeString(onode);
-			result.put(filename, code);
+			String key = onode.getName();
+			String value = ObjectNode.getNodeString(onode);
+			result.put(key, value);
 			
 		}
 		return result;
