@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.List;
 
 public class EstimateFormatLibrary
 {
@@ -35,7 +34,6 @@ public class EstimateFormatLibrary
 	{
 		mFormats = new ArrayList<EstimateFormat>();
 		try{
-			boolean titleLine_t = titleLine;
 			ArrayList<String> values = new ArrayList<String>();
 			BufferedReader br  = new BufferedReader(new InputStreamReader(is, encoding));
 			for (String line; (line = br.readLine()) != null;){
@@ -45,12 +43,8 @@ public class EstimateFormatLibrary
 					
 				}
 				StringToken3 st = new StringToken3(line, ",");
-				if(titleLine_t){
-					List<String> title = new ArrayList<String>();
-					while(st.hasMoreElements()){
-						title.add(st.nextToken().trim());
-					}
-					titleLine_t = false;
+				if(titleLine){
+					titleLine = false;
 					continue;
 					
 				}

@@ -181,8 +181,7 @@ public class JSGUrlConfUtil
 			oos.close();
 			ois = new ObjectInputStream(connection.getInputStream());
 			byte ret[] = (byte[])ois.readObject();
-			Object retobj = (ret == null ? null : CompressData.decompressUnsafe(ret));
-			result = retobj;
+			result = (ret == null ? null : CompressData.decompressUnsafe(ret));
 			
 		}catch(Exception e){
 			log.error("", e);
@@ -259,11 +258,11 @@ public class JSGUrlConfUtil
 		if(settings == null || settings.isEmpty()) return null;
 
 		final String host = base.getHost();
-		UsualLoop: for(java.util.Map.Entry<String, String> entry : settings.entrySet()){
+		for(java.util.Map.Entry<String, String> entry : settings.entrySet()){
 			final String key = entry.getKey();
-			if(StringUtil.isEmpty(key)) continue UsualLoop;
-			if(!key.startsWith(KEY_PREFIX)) continue UsualLoop;
-			if(!key.endsWith(KEY_JUDGE)) continue UsualLoop;
+			if(StringUtil.isEmpty(key)) continue;
+			if(!key.startsWith(KEY_PREFIX)) continue;
+			if(!key.endsWith(KEY_JUDGE)) continue;
 
 			final String judge = entry.getValue();
 			boolean result = host.matches(judge);

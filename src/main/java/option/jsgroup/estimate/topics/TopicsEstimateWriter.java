@@ -27,7 +27,7 @@ public class TopicsEstimateWriter implements EstimateStringConverter
 		sb.append(',');
 		sb.append(JSGCsvUtil.toCsvString(e.mCode));
 		sb.append(',');
-		sb.append(JSGCsvUtil.toCsvString((e.mQuantity == null ? "" : e.mQuantity.toString())));
+		sb.append(JSGCsvUtil.toCsvString(e.mQuantity == null ? "" : e.mQuantity.toString()));
 		return sb.toString();
 	}
 	
