@@ -27,8 +27,8 @@ public class JSGCsvUtil {
     public static String quote (String value, char quote) {
         // Null comes out as two quote chars, just like an empty string.
         if (value == null) value = "";
-           StringBuffer ret = new StringBuffer(value);
-           ret.insert(0, quote).append(quote);
-           return ret.toString();
+        StringBuffer ret = new StringBuffer(value);
+        ret.insert(0, quote).append(quote);
+        return ret.toString();
     }
 }
